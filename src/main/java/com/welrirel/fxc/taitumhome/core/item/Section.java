@@ -131,6 +131,7 @@ public class Section implements Serializable, Cloneable, Parcelable {
         this.marginTop = marginTop;
         this.marginBottom = marginBottom;
         this.title = title;
+        this.sectionType = sectionType;
     }
 
     /**

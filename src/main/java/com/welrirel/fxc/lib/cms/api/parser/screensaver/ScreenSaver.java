@@ -1,0 +1,3 @@
+package com.welrirel.fxc.lib.cms.api.parser.screensaver;
+
+public class ScreenSaver {}

@@ -1,0 +1,3 @@
+package com.welrirel.fxc.lib.cms.api.parser.search.item;
+
+public class SearchItem {}
