@@ -14,21 +14,21 @@ import android.widget.TextView;
  * buttons before showPopupWindow; the back key goes to onBackPressed while it shows.
  */
 public class FxcPopupDialog {
-    private Dialog popupWindow;
+    private Dialog dialog;
     protected TextView textViewTitle;
     protected View buttonPanel;
     protected Button buttonOne;
 
     public FxcPopupDialog(Activity activity) {
-        popupWindow = new Dialog(activity);
-        popupWindow.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        popupWindow.setContentView(R.layout.dialog_fxc_popup);
-        textViewTitle = (TextView) popupWindow.findViewById(R.id.text_popup_title);
-        buttonPanel = popupWindow.findViewById(R.id.layout_button_panel);
-        buttonOne = (Button) popupWindow.findViewById(R.id.button_one);
-        popupWindow.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_fxc_popup);
+        textViewTitle = (TextView) dialog.findViewById(R.id.text_popup_title);
+        buttonPanel = dialog.findViewById(R.id.layout_button_panel);
+        buttonOne = (Button) dialog.findViewById(R.id.button_one);
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface popup, int keyCode, KeyEvent event) {
                 if (keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
@@ -43,7 +43,7 @@ public class FxcPopupDialog {
 
     /** Shows the popup centred over the activity. */
     public void showPopupWindow() {
-        popupWindow.show();
+        dialog.show();
     }
 
     public void setButtonOne(View.OnClickListener listener) {
@@ -52,7 +52,7 @@ public class FxcPopupDialog {
 
     /** Called by the back key while the popup shows; closes the popup. */
     public boolean onBackPressed() {
-        popupWindow.dismiss();
+        dialog.dismiss();
         return true;
     }
 }
