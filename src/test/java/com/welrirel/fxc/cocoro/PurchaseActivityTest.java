@@ -118,7 +118,12 @@ public class PurchaseActivityTest {
         Bitmap bitmap = ((BitmapDrawable) qrCode.getDrawable()).getBitmap();
         assertEquals(size, bitmap.getWidth());
         assertEquals(0xFFFFFFFF, bitmap.getPixel(0, 0));
-        assertEquals(0xFF102030, bitmap.getPixel(size / 2, size / 2) | bitmap.getPixel(size / 5, size / 5));
+        int corner = 0;
+        while (bitmap.getPixel(corner, corner) == 0xFFFFFFFF) {
+            corner++;
+        }
+        // the top-left finder pattern's corner, whatever the URL holds
+        assertEquals(0xFF102030, bitmap.getPixel(corner, corner));
     }
 
     @Test
