@@ -81,6 +81,7 @@ public class PurchaseActivity extends FragmentActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         LogUtil.v("");
+        setIntent(intent);
         parserIntent();
     }
 
@@ -94,9 +95,10 @@ public class PurchaseActivity extends FragmentActivity {
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
         // The wallpaper stays as the background until a fetched image replaces it, and the QR code
-        // stays hidden until a usable one is built.
+        // and its URL stay hidden until a usable one is built.
         imgBg.setBackground(wallpaperManager.getDrawable());
         imgQrCode.setVisibility(View.GONE);
+        txtUrl.setVisibility(View.GONE);
 
         // This must be read before the request is sent, because the "firstTime" URL parameter is
         // taken from this field.
@@ -126,6 +128,8 @@ public class PurchaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         LogUtil.v("");
+        cmsApi.cancelApi();
+        loadingDialog.dismiss();
     }
 
     /**
@@ -153,7 +157,6 @@ public class PurchaseActivity extends FragmentActivity {
     }
 
     private void getSysPicData() {
-        CMSApi cmsApi = new CMSApi();
         cmsApi.getSysPic(sysPicApiCallBack(), TYPE_COCORO_SHOP_IMG,"");
     }
 

@@ -21,9 +21,11 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.foxconn.lib.tools.ScreenParameter;
+import com.sun.net.httpserver.HttpServer;
 import com.welrirel.fxc.share.dialog.DialogLoadingIcon;
 
 import cmsstub.CmsServer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -33,13 +35,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +68,9 @@ public class PurchaseActivityTest {
 
     @After
     public void stopCms() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Starts the activity that the manifest joins to the shop action. */
@@ -124,6 +134,56 @@ public class PurchaseActivityTest {
         }
         // the top-left finder pattern's corner, whatever the URL holds
         assertEquals(0xFF102030, bitmap.getPixel(corner, corner));
+    }
+
+    @Test
+    public void newLinkToTheLeftPageShowsItsItem() throws Exception {
+        startCms(new File("stubs/cms-content"));
+        ActivityController<PurchaseActivity> shop = Robolectric.buildActivity(PurchaseActivity.class,
+                new Intent(SHOP_ACTION).putExtra("filter", "promo")).setup();
+        ImageView background = (ImageView) shop.get().findViewById(R.id.image_bg);
+        waitFor(() -> background.getDrawable() != null);
+        shop.pause().stop();
+        shop.newIntent(new Intent(SHOP_ACTION).putExtra("filter", "main")).restart().resume();
+        // the blue of shop_main.png, #1E50A0, in the RGB 565 bitmap that Glide decodes
+        waitFor(() -> background.getDrawable() instanceof GlideBitmapDrawable
+                && ((GlideBitmapDrawable) background.getDrawable()).getBitmap().getPixel(5, 5) == 0xFF1851A5);
+    }
+
+    @Test
+    public void answerAfterThePageIsGoneIsDropped() throws Exception {
+        CountDownLatch gone = new CountDownLatch(1);
+        HttpServer cms = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cms.createContext("/", exchange -> {
+            byte[] answer = "{\"status\":0,\"data\":[{\"img\":\"http://pics/a.png\"}]}".getBytes(StandardCharsets.UTF_8);
+            try {
+                gone.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        cms.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(cms.getAddress().getPort()));
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Robolectric.buildActivity(PurchaseActivity.class, new Intent(SHOP_ACTION)).setup().pause().stop().destroy();
+            gone.countDown();
+            long end = System.currentTimeMillis() + 1000;
+            while (errors.isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(new ArrayList<>(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            gone.countDown();
+            cms.stop(0);
+        }
     }
 
     @Test

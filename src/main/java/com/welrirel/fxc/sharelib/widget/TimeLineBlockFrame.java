@@ -66,15 +66,15 @@ public class TimeLineBlockFrame extends BlockFrame {
             canvas.save();
             if (isFocused() || isSelected()){
                 lineView.setBackgroundColor(hightlightLineColor);
-                // The line is widened by 34 and moved left by 17, so it sticks out 17 px on each
-                // side. The unfocused line sticks out 25 px on each side.
-                lineView.layout(0,0,getWidth() + 34,2);
-                canvas.translate(-17,73);
+                // The line is widened by 34 and moved left by 17, so it sticks out 17 units on each
+                // side. The unfocused line sticks out 25 units on each side.
+                lineView.layout(0,0,getWidth() + ScreenParameter.calculationSize(34),2);
+                canvas.translate(-ScreenParameter.calculationSize(17),ScreenParameter.calculationSize(73));
                 lineView.draw(canvas);
             }else{
                 lineView.setBackgroundColor(getContext().getResources().getColor(R.color.version_default_timeline_color));
-                lineView.layout(0,0,getWidth() + 50,2);
-                canvas.translate(-25,73);
+                lineView.layout(0,0,getWidth() + ScreenParameter.calculationSize(50),2);
+                canvas.translate(-ScreenParameter.calculationSize(25),ScreenParameter.calculationSize(73));
                 lineView.draw(canvas);
             }
             canvas.restore();

@@ -30,8 +30,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// the 1920-px-wide TV screen that the tile's unscaled line offsets are written for
-@Config(qualifiers = "w1920dp-h1080dp-mdpi")
+// a 1280-px-wide TV screen, so that the 1920-px design sizes are scaled
+@Config(qualifiers = "w1280dp-h720dp-mdpi")
 public class TimeLineBlockFrameTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final int band = ScreenParameter.calculationSize(102);
@@ -59,17 +59,20 @@ public class TimeLineBlockFrameTest {
         tile.draw(canvas);
     }
 
-    /** The line (left of point and caption) and the point have the colour, in the band. */
+    /** The line (left of point and caption) and the point have the colour; the line runs through the point. */
     private void assertLineAndPoint(TimeLineBlockFrame tile, int color) {
-        boolean line = false;
-        for (int y = 0; y < band; y++) {
-            line |= bitmap.getPixel(20, y) == color;
-        }
-        assertTrue("line in the band", line);
         GradientDrawable point = (GradientDrawable) tile.drawablePoint.getCurrent();
         assertEquals(color, point.getColor().getDefaultColor());
         Rect r = point.getBounds();
         assertTrue(r.toString(), r.top >= 0 && r.bottom <= band && r.centerX() == 100);
+        boolean line = false;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            if (bitmap.getPixel(20, y) == color) {
+                line = true;
+                assertTrue("line at " + y + " through the point " + r, y >= r.top && y < r.bottom);
+            }
+        }
+        assertTrue("line", line);
     }
 
     @Test
