@@ -70,9 +70,9 @@ public class PurchaseActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         ComponentContext.setContext(this);
 
-        imgBg = (ImageView) findViewById(R.id.image_bg);
-        imgQrCode = (ImageView) findViewById(R.id.icon_qr_code);
-        txtUrl = (TextView) findViewById(R.id.text_url);
+        imgBg = findViewById(R.id.image_bg);
+        imgQrCode = findViewById(R.id.icon_qr_code);
+        txtUrl = findViewById(R.id.text_url);
 
         parserIntent();
     }

@@ -15,7 +15,7 @@ public class DialogLoadingIcon extends Dialog {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading_icon);
-        textMessage = (TextView) findViewById(R.id.text_loading_message);
+        textMessage = findViewById(R.id.text_loading_message);
     }
 
     public void setMessage(int resId) {

@@ -23,9 +23,9 @@ public class FxcPopupDialog {
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_fxc_popup);
-        textViewTitle = (TextView) dialog.findViewById(R.id.text_popup_title);
+        textViewTitle = dialog.findViewById(R.id.text_popup_title);
         buttonPanel = dialog.findViewById(R.id.layout_button_panel);
-        buttonOne = (Button) dialog.findViewById(R.id.button_one);
+        buttonOne = dialog.findViewById(R.id.button_one);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface popup, int keyCode, KeyEvent event) {
