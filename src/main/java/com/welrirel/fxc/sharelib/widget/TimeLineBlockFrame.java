@@ -142,7 +142,7 @@ public class TimeLineBlockFrame extends BlockFrame {
             if (isFocused() || isSelected()){
                 // The black copy is drawn 2 px lower before the focus-colored copy, which gives
                 // the caption a shadow. Swapping the two calls would hide the colored text.
-                timelinePaint.setColor(Color.parseColor("#000000"));
+                timelinePaint.setColor(Color.BLACK);
                 canvas.drawText(timelineCaptionText, rect.centerX(), rect.centerY() + 2, timelinePaint);
                 timelinePaint.setColor(captionFocusColor);
                 canvas.drawText(timelineCaptionText, rect.centerX(),  rect.centerY(), timelinePaint);
